@@ -218,9 +218,8 @@ public class MyNamePicsTwoWordsActivity extends Activity{
 				// the same length and order.
 				int position 							= intent.getIntExtra("position", 0);
 				nameView.setBackgroundImage(TextAssetCatalog.dualImageResIds[position]);
-				// Choosing a new background replaces both words with that template's default
-				// texts, overwriting the drawn text although firstName and secondName are kept.
-				nameView.setText(TextAssetCatalog.dualTextRegions[position], TextAssetCatalog.dualFontTextRegions[position]);
+				// The new template brings its own two text lines; the words stay.
+				nameView.setPathCoordinates(TextAssetCatalog.dualTextRegions[position], TextAssetCatalog.dualFontTextRegions[position]);
 				nameView.setTypeface(Typeface.createFromAsset(getAssets(), TextAssetCatalog.dualFontFiles[position]));
 				nameView.setTextColor(Color.parseColor(TextAssetCatalog.dualTextColors[position]));
 				

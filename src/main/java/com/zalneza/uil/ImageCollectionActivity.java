@@ -24,8 +24,8 @@ public class ImageCollectionActivity extends FragmentActivity {
 			fragment.setArguments(b);
 		}
 		setTitle("Single Image");
-		// The fragment is added with a tag and no container id.
-		getSupportFragmentManager().beginTransaction().add(fragment, fragID).commit();
+		// The fragment is added into the content view under its tag.
+		getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, fragID).commit();
 	}
 	
 }

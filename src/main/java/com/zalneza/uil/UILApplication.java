@@ -4,10 +4,10 @@ import android.annotation.TargetApi;
 import android.app.Application;
 import android.os.Build;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.a.g;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class UILApplication extends Application {
 
@@ -17,15 +17,15 @@ public class UILApplication extends Application {
 		super.onCreate();
 
 		// Builds the configuration once per process, before any activity runs, and hands it to
-		// d_2.a() for the whole app to use.
-		e_2.a builder 									= new e_2.a(getApplicationContext());
-		builder.a();
-		builder.b();
-		builder.a(new c());
-		builder.c();
-		builder.a(g.b);
-		builder.d();
-		d_2.a().a(builder.e());
+		// ImageLoader.getInstance() for the whole app to use.
+		ImageLoaderConfiguration.Builder builder 		= new ImageLoaderConfiguration.Builder(getApplicationContext());
+		builder.threadPriority(Thread.NORM_PRIORITY - 2);
+		builder.denyCacheImageMultipleSizesInMemory();
+		builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		builder.diskCacheSize(50 * 1024 * 1024);
+		builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+		builder.writeDebugLogs();
+		ImageLoader.getInstance().init(builder.build());
 	}
 
 }

@@ -14,9 +14,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.f.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.zalneza.mynamepics.R;
 import com.zalneza.uil.TextAssetCatalog;
 
@@ -64,7 +67,7 @@ public class ImageGridFragment extends ListScrollFragment {
 
 		private LayoutInflater inflater;
 
-		private c_2 options;
+		private DisplayImageOptions options;
 
 		GridImageAdapter(Context context) {
 
@@ -75,7 +78,7 @@ public class ImageGridFragment extends ListScrollFragment {
 				names = TextAssetCatalog.dualImageUris;
 			}
 			inflater = LayoutInflater.from(context);
-			options = new c_2.a().a().b().c().d().e().f().a(Bitmap.Config.RGB_565).g();
+			options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 
 		@Override
@@ -109,13 +112,13 @@ public class ImageGridFragment extends ListScrollFragment {
 				holder = (GridViewHolder) convertView.getTag();
 			}
 
-			d_2 imageLoader = d_2.a();
+			ImageLoader imageLoader = ImageLoader.getInstance();
 			// A recycled cell gets a new load request for its current position, so the progress
 			// bar follows the latest image.
-			imageLoader.a(names[position], new com.a.a.b.e.b(holder.image), options, new d() {
+			imageLoader.displayImage(names[position], new ImageViewAware(holder.image), options, new SimpleImageLoadingListener() {
 				
 				@Override
-				public void a() {
+				public void onLoadingStarted(String imageUri, View view) {
 					// The bar is reset to zero and shown when loading starts, then hidden on both
 					// the finish and the failure callbacks.
 					holder.progress.setProgress(0);
@@ -123,19 +126,19 @@ public class ImageGridFragment extends ListScrollFragment {
 				}
 
 				@Override
-				public void b() {
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					holder.progress.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void c() {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					holder.progress.setVisibility(View.GONE);
 				}
 				
-			}, new com.a.a.b.f.b() {
+			}, new ImageLoadingProgressListener() {
 				
 				@Override
-				public void a(int current, int total) {
+				public void onProgressUpdate(String imageUri, View view, int current, int total) {
 					// Progress is a percentage: 30 of 120 bytes gives round(25.0) = 25. A total of
 					// zero divides by zero in float and is not guarded.
 					holder.progress.setProgress(Math.round(100.0f * current / total));

@@ -2,7 +2,8 @@ package com.zalneza.uil.fragment;
 
 import android.widget.AbsListView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 /**
  * Abstract Fragment which holds Listeners for scrolling lists
@@ -20,6 +21,6 @@ public abstract class ListScrollFragment extends BaseFragment {
 		super.onResume();
 		// The listener is rebuilt on every resume, so pause flags changed by a subclass before
 		// resume take effect; listView must already be set by onCreateView.
-		listView.setOnScrollListener(new com.a.a.b.f.c(d_2.a(), pauseOnScroll, pauseOnFling));
+		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), pauseOnScroll, pauseOnFling));
 	}
 }
