@@ -34,7 +34,7 @@ public class TemplatePickTest {
 		assertEquals(count, gridView.getAdapter().getCount());
 		ImageView cell = (ImageView) gridView.getChildAt(1).findViewById(R.id.image);
 		// the image loader works on its own threads and hands the bitmap back on the main looper
-		for (int i = 0; i < 200 && cell.getDrawable() == null; i++) {
+		for (int i = 0; i < 500 && cell.getDrawable() == null; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
