@@ -22,10 +22,11 @@ public class ImageCollectionActivity extends FragmentActivity {
 			// Requires an mnpType extra in the launching intent; without extras this throws.
 			b.putInt("mnpType", getIntent().getExtras().getInt("mnpType"));
 			fragment.setArguments(b);
+			// A new fragment is added into the content view under its tag; a restored one is
+			// already there.
+			getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, fragID).commit();
 		}
 		setTitle("Single Image");
-		// The fragment is added into the content view under its tag.
-		getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, fragID).commit();
 	}
 	
 }

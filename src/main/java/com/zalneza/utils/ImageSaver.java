@@ -88,9 +88,12 @@ private static String saveBitmap(Bitmap bitmap,Activity activity)
                // second overwrite one file.
                File file = new File (myDir, date + ".jpg");
                FileOutputStream out = new FileOutputStream(file);
-               out.write(bytes.toByteArray());
-               out.flush();
-               out.close();
+               try {
+                   out.write(bytes.toByteArray());
+                   out.flush();
+               } finally {
+                   out.close();
+               }
                path = file.getAbsolutePath();
             }
             else

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -79,6 +82,20 @@ public class TemplatePickTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
 		TemplateCheck.assertDualTemplate(activity, DrawnText.ofScreen(activity), 0);
+	}
+
+	@Test
+	public void recreatedGridKeepsItsOneFragment() {
+		Intent intent = new Intent().putExtra("mnpType", 126);
+		Activity grid = Robolectric.buildActivity(ImageCollectionActivity.class, intent).setup().recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView gridView = (GridView) grid.getWindow().getDecorView().findViewById(R.id.grid);
+		assertEquals(48, gridView.getAdapter().getCount());
+		// the restored fragment stands once among the added ones
+		StringWriter out = new StringWriter();
+		((FragmentActivity) grid).getSupportFragmentManager().dump("", null, new PrintWriter(out, true), null);
+		String added = out.toString().split("Added Fragments:")[1];
+		assertEquals(1, added.split("ImageGridFragment\\{").length - 1);
 	}
 
 	@Test
