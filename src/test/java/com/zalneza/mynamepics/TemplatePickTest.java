@@ -19,7 +19,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -87,13 +86,13 @@ public class TemplatePickTest {
 	@Test
 	public void recreatedGridKeepsItsOneFragment() {
 		Intent intent = new Intent().putExtra("mnpType", 126);
-		Activity grid = Robolectric.buildActivity(ImageCollectionActivity.class, intent).setup().recreate().get();
+		ImageCollectionActivity grid = Robolectric.buildActivity(ImageCollectionActivity.class, intent).setup().recreate().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView gridView = (GridView) grid.getWindow().getDecorView().findViewById(R.id.grid);
 		assertEquals(48, gridView.getAdapter().getCount());
 		// the restored fragment stands once among the added ones
 		StringWriter out = new StringWriter();
-		((FragmentActivity) grid).getSupportFragmentManager().dump("", null, new PrintWriter(out, true), null);
+		grid.getSupportFragmentManager().dump("", null, new PrintWriter(out, true), null);
 		String added = out.toString().split("Added Fragments:")[1];
 		assertEquals(1, added.split("ImageGridFragment\\{").length - 1);
 	}
