@@ -26,13 +26,12 @@ public final class ImageSaver
 
 	   // The view with id rooLayout is captured from its drawing cache, so it must have been laid
 	   // out already.
-	   View v1 = activity.findViewById(R.id.rooLayout);
-       v1.invalidate();
-       v1.setDrawingCacheEnabled(true);
+	   View rootLayout = activity.findViewById(R.id.rooLayout);
+       rootLayout.invalidate();
+       rootLayout.setDrawingCacheEnabled(true);
 
-       v1.setDrawingCacheEnabled(true);
-       v1.buildDrawingCache();
-       Bitmap myBitmap = v1.getDrawingCache(true);
+       rootLayout.buildDrawingCache();
+       Bitmap myBitmap = rootLayout.getDrawingCache(true);
        String savedPath= saveBitmap(myBitmap, activity);
        // A null path means storage was unavailable or writing failed; no toast or scan happens in
        // that case.
@@ -42,11 +41,11 @@ public final class ImageSaver
        
        Uri imgUri = Uri.fromFile(new File(savedPath));
        
-       Toast.makeText(activity.getApplicationContext(),"changes are saved successfully",Toast.LENGTH_SHORT).show();;
+       Toast.makeText(activity.getApplicationContext(),"changes are saved successfully",Toast.LENGTH_SHORT).show();
 	   
        // The scan makes the new file visible to gallery apps; its result is only logged.
        MediaScannerConnection.scanFile(activity, new String[] {
-               new File(savedPath).toString() }, null,
+               savedPath }, null,
        		new MediaScannerConnection.OnScanCompletedListener() {
 			
        @Override
@@ -64,7 +63,7 @@ private static String saveBitmap(Bitmap bitmap,Activity activity)
        String path = null;
 
        try {
-           if ( Boolean.valueOf(""+Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
+           if ( Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
                // The folder is named after the app on external storage; mkdir does not create
                // missing parents.
@@ -79,14 +78,12 @@ private static String saveBitmap(Bitmap bitmap,Activity activity)
                // written.
                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-               String root = sdCardDirectory.toString();
                SimpleDateFormat  date_format=new SimpleDateFormat("yyyyMMdd'T'HHmmss");
                String date = date_format.format(new Date()) ;
-               File myDir = new File(root);
                 
                // The file name is a second-resolution timestamp, so two saves within the same
                // second overwrite one file.
-               File file = new File (myDir, date + ".jpg");
+               File file = new File (sdCardDirectory, date + ".jpg");
                FileOutputStream out = new FileOutputStream(file);
                try {
                    out.write(bytes.toByteArray());
